@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Hands the result to EasyPermissions, which then calls onPermissionsGranted or
         // onPermissionsDenied.
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     private RadioGroup.OnCheckedChangeListener onChangedListener = (group, checkedId) -> {

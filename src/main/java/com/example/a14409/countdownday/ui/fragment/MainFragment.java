@@ -280,6 +280,7 @@ public class MainFragment extends Fragment {
                 MobclickAgent.onEvent(getContext(), "data_enter", _data.toString());
             }
         });
+        mainRecyclerViewAdapter.setOnItemChildLongClickListener(onLongClickListener);
         SetAdapter(recyclerMain, mainRecyclerViewAdapter, 2);
         mainRecyclerViewAdapter.setNewData(compileDataList);
     }

@@ -46,6 +46,7 @@ public class MineFragment extends Fragment {
     RelativeLayout moreCheckUpdate;
     @BindView(R.id.more_feedback)
     RelativeLayout moreFeedback;
+    ImageView ivBack;
     ImageView ivAdd;
     TextView titleTv;
     ImageView titleMenu;

@@ -412,6 +412,7 @@ public class MoreActivity extends BaseActivity implements ImageDialog.ImageInter
         OptionsPickerView pickerView = new OptionsPickerView.Builder(this, (options1, options2, options3, v) -> {
             CountType.saveSp(list.get(options1));
             styleSelected.setText(list.get(options1).getShow());
+            Constents.ISRESU=true;
         })
                 .setTitleText("选择倒计时显示样式")
                 .build();

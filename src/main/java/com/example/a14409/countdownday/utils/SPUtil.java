@@ -1,0 +1,32 @@
+package com.example.a14409.countdownday.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The app's settings file; values are read by the type of the default.
+ */
+public class SPUtil {
+    private static SharedPreferences sp(Context context) {
+        return context.getSharedPreferences("countdown_sp", Context.MODE_PRIVATE);
+    }
+
+    public static Object get(Context context, String key, Object def) {
+        SharedPreferences sp = sp(context);
+        if (def instanceof Integer) return sp.getInt(key, (Integer) def);
+        if (def instanceof Boolean) return sp.getBoolean(key, (Boolean) def);
+        if (def instanceof Float) return sp.getFloat(key, (Float) def);
+        if (def instanceof Long) return sp.getLong(key, (Long) def);
+        return sp.getString(key, (String) def);
+    }
+
+    public static void put(Context context, String key, Object value) {
+        SharedPreferences.Editor e = sp(context).edit();
+        if (value instanceof Integer) e.putInt(key, (Integer) value);
+        else if (value instanceof Boolean) e.putBoolean(key, (Boolean) value);
+        else if (value instanceof Float) e.putFloat(key, (Float) value);
+        else if (value instanceof Long) e.putLong(key, (Long) value);
+        else e.putString(key, (String) value);
+        e.apply();
+    }
+}
