@@ -29,19 +29,27 @@ public class ImageSelectActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null && data.getData() != null) {
-            File file = new File(getFilesDir(), "bg_" + System.currentTimeMillis() + ".jpg");
-            try (InputStream in = getContentResolver().openInputStream(data.getData());
-                 OutputStream out = new FileOutputStream(file)) {
-                byte[] buf = new byte[8192];
-                for (int n; (n = in.read(buf)) > 0; ) {
-                    out.write(buf, 0, n);
-                }
-                setResult(ConstantCode.IMAGE_RESULE_CODE,
-                        new Intent().putExtra(ConstantCode.IMAGE_RESULE_STRING, file.getAbsolutePath()));
+            try {
+                answer(this, getContentResolver().openInputStream(data.getData()),
+                        new File(getFilesDir(), "bg_" + System.currentTimeMillis() + ".jpg"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         finish();
+    }
+
+    /**
+     * Copies the image into file and answers its path; SelectedActivity answers the same way.
+     */
+    static void answer(Activity activity, InputStream image, File file) throws Exception {
+        try (InputStream in = image; OutputStream out = new FileOutputStream(file)) {
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+        }
+        activity.setResult(ConstantCode.IMAGE_RESULE_CODE,
+                new Intent().putExtra(ConstantCode.IMAGE_RESULE_STRING, file.getAbsolutePath()));
     }
 }

@@ -1,16 +1,11 @@
 package com.example.a14409.countdownday.ui.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.example.a14409.countdownday.R;
-import com.example.a14409.countdownday.utils.ConstantCode;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * The preset backgrounds; a tap copies the chosen image into the app's files and answers its path
@@ -32,15 +27,9 @@ public class SelectedActivity extends Activity {
     }
 
     private void select(int image) {
-        File file = new File(getFilesDir(), "preset_" + image + ".png");
-        try (InputStream in = getResources().openRawResource(image);
-             OutputStream out = new FileOutputStream(file)) {
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-            }
-            setResult(ConstantCode.IMAGE_RESULE_CODE,
-                    new Intent().putExtra(ConstantCode.IMAGE_RESULE_STRING, file.getAbsolutePath()));
+        try {
+            ImageSelectActivity.answer(this, getResources().openRawResource(image),
+                    new File(getFilesDir(), "preset_" + image + ".png"));
         } catch (Exception e) {
             e.printStackTrace();
         }
