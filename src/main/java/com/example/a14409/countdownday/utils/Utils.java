@@ -23,13 +23,19 @@ public class Utils {
         return String.valueOf(-daysFromToday(date));
     }
 
-    // Both days are read as UTC midnights, so summer time cannot shift the count; bad text counts as today.
     private static long daysFromToday(String date) {
+        return daysBetween(DateUtil.getCurrentDateStr(DateUtil.FORMAT_TYPE_DATE), date);
+    }
+
+    /**
+     * Whole days from one "yyyy-MM-dd" date to another, both read as UTC midnights so that summer
+     * time cannot shift the count; bad text counts as 0 days.
+     */
+    public static long daysBetween(String from, String to) {
         SimpleDateFormat f = new SimpleDateFormat(DateUtil.FORMAT_TYPE_DATE, Locale.CHINA);
         f.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
-            long today = f.parse(DateUtil.getCurrentDateStr(DateUtil.FORMAT_TYPE_DATE)).getTime();
-            return (f.parse(date).getTime() - today) / 86400000L;
+            return (f.parse(to).getTime() - f.parse(from).getTime()) / 86400000L;
         } catch (ParseException e) {
             return 0;
         }

@@ -17,6 +17,7 @@ import butterknife.Unbinder;
 import com.example.a14409.countdownday.R;
 import com.example.a14409.countdownday.base.LocalEvent;
 import com.example.a14409.countdownday.utils.DateUtil;
+import com.example.a14409.countdownday.utils.Utils;
 import com.example.a14409.countdownday.utils.ViewUtils;
 import com.google.common.eventbus.Subscribe;
 
@@ -105,8 +106,6 @@ public class DayFragment extends Fragment {
         String dst = dstDate.getText().toString();
         weekSrc.setText(DateUtil.getWeekOfDate(src));
         weekDst.setText(DateUtil.getWeekOfDate(dst));
-        // Rounded, as a day across a daylight-saving change is not 24 hours long.
-        long n = Math.round((DateUtil.str2Date(dst).getTime() - DateUtil.str2Date(src).getTime()) / 86400000.0);
-        days.setText("相差 " + Math.abs(n) + " 天");
+        days.setText("相差 " + Math.abs(Utils.daysBetween(src, dst)) + " 天");
     }
 }
