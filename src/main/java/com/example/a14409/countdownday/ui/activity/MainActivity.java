@@ -211,6 +211,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
         radioUtil = (RadioButton) findViewById(R.id.rb_util);
         radioMine = (RadioButton) findViewById(R.id.rb_mine);
         maskView = findViewById(R.id.mask);
+        if ((boolean) SPUtil.get(this, "show_square_tips", false)) maskView.setVisibility(View.GONE);
 
         radioGroupMain.setOnCheckedChangeListener(onChangedListener);
 

@@ -68,6 +68,8 @@ public class MainActivityTest {
         click(R.id.mask);
         assertEquals(View.GONE, a.findViewById(R.id.mask).getVisibility());
         assertEquals(true, SPUtil.get(a, "show_square_tips", false));
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.GONE, again.findViewById(R.id.mask).getVisibility());
     }
 
     @Test

@@ -49,6 +49,7 @@ import com.google.common.base.Converter;
 import com.google.common.collect.Lists;
 import com.google.common.eventbus.Subscribe;
 import com.snmi.baselibrary.utils.CommonUtils;
+import com.snmi.baselibrary.view.CommonPrivacyPolicyDialog;
 import com.snmi.lib.ui.FeedBackActivity;
 import com.tencent.bugly.beta.Beta;
 import com.umeng.analytics.MobclickAgent;
@@ -180,9 +181,9 @@ public class MoreActivity extends BaseActivity implements ImageDialog.ImageInter
             showFontSizeSelect();
 
         } else if (view.getId() == R.id.more_agreement_user) {
-
+            CommonPrivacyPolicyDialog.ReqLink(() -> CommonUtils.startPrivacyActivity(this, "用户协议"));
         } else if (view.getId() == R.id.more_agreement_server) {
-
+            CommonPrivacyPolicyDialog.ReqLink(() -> CommonUtils.startPrivacyActivity(this, "隐私政策"));
         } else if (view.getId() == R.id.more_server) {
 
             // The QQ chat intent is only built when the client is installed. It is also checked

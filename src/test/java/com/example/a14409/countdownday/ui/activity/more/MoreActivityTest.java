@@ -21,6 +21,7 @@ import com.example.a14409.countdownday.ui.activity.*;
 import com.example.a14409.countdownday.ui.view.ImageDialog;
 import com.example.a14409.countdownday.utils.*;
 import com.snmi.lib.ui.FeedBackActivity;
+import com.snmi.lib.ui.PrivacyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -179,6 +180,10 @@ public class MoreActivityTest {
             click(a, rows[i]);
             assertEquals(screens[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         }
+        click(a, R.id.more_agreement_user);
+        assertEquals("用户协议", shadowOf(a).getNextStartedActivity().getStringExtra(PrivacyActivity.TITLE));
+        click(a, R.id.more_agreement_server);
+        assertEquals("隐私政策", shadowOf(a).getNextStartedActivity().getStringExtra(PrivacyActivity.TITLE));
         click(a, R.id.more_server);
         assertEquals("检查到您手机没有安装QQ客户端，请安装后使用该功能", ShadowToast.getTextOfLatestToast());
         click(a, R.id.more_check_update);
