@@ -26,7 +26,8 @@ import java.util.Calendar;
 
 /**
  * Builds the edit-screen dialogs and writes choices into the given CompileData. index, hourOfday
- * and minutes live in the one shared instance, so they carry over from one dialog to the next.
+ * and minutes live in the one shared instance; index and hourOfday are reset when their dialog
+ * opens, so an earlier dialog's choice never carries over.
  */
 public class CompileDialog {
     private int mYear, mMonth, mDay;
@@ -99,13 +100,14 @@ public class CompileDialog {
                 TextView mTvCancel = (TextView) view.findViewById(R.id.cancel_classify);
                 TextView mTvClassifyText = (TextView) view.findViewById(R.id.classify_text);
                 EditText mEtClassify = (EditText) view.findViewById(R.id.classify_edit);
+                hourOfday = -1;
                 mTvComplete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // An hour of 0 counts as no time picked, so a picked midnight also shows
-                        // 09:00. Hour and minute are joined as plain numbers, so 9 and 5 show as
-                        // "9:5". The day count is used as typed.
-                        if (hourOfday != 0) {
+                        // With no time picked in this dialog, 09:00 is shown. Hour and minute are
+                        // joined as plain numbers, so 9 and 5 show as "9:5". The day count is used
+                        // as typed.
+                        if (hourOfday != -1) {
                             mCompileRemind.setText("于" + mEtClassify.getText().toString() + "天后" + hourOfday + ":" + minutes + "提醒");
                         }else {
                             mCompileRemind.setText("于" + mEtClassify.getText().toString() + "天后" + "09:00提醒");
@@ -165,12 +167,18 @@ public class CompileDialog {
     }
     private int index;
     /**
-     * A row tap stores index and the confirm button reads it. Confirming without a tap uses the
-     * index left by an earlier dialog, or 0 at first.
+     * A row tap stores index and the confirm button reads it. Confirming without a tap keeps the
+     * event's current type, or the first type if it has none.
      */
     public void getSingleChoiceDialog(CompileData compileData, TextView mCompileClassify, FragmentManager fragmentManager) {
         SingleChoiceDialogFragment fragment = new SingleChoiceDialogFragment();
         final CompileType[] values = CompileType.values();
+        index = 0;
+        for (int i = 0; i < values.length; i++) {
+            if (values[i].getName().equals(compileData.type)) {
+                index = i;
+            }
+        }
         fragment.show("选择分类", values, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

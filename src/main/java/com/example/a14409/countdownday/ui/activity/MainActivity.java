@@ -46,6 +46,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.wind.me.xskinloader.SkinInflaterFactory;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Timer;
@@ -67,7 +68,8 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
     private View maskView;
     private Boolean isOpen;
     boolean isStartSplash;
-    private boolean stop;
+    private volatile boolean stop;
+    private Timer timer;
     private boolean isAppFrondesk;
     private AdView mAdView;
     private SplashADInfo splashAD;
@@ -237,7 +239,8 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
 
         // First tick after 2 s, then every 1000 ms. Work is moved to the UI thread because refresh
         // touches the fragment's views.
-        new Timer().schedule(new TimerTask() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 MainActivity.this.runOnUiThread(new Runnable() {
@@ -443,7 +446,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
         compileData.bgcolor = Constents.BgColor[0];
         compileData.stick = "0";
         compileData.remark = "离今年结束";
-        compileData.date = "2021-01-01";
+        compileData.date = Calendar.getInstance().get(Calendar.YEAR) + 1 + "-01-01";
         compileData.headline = "新年";
         compileData.bg_path = "";
         compileData.createDate = new Date();
@@ -453,6 +456,8 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stop = true;
+        timer.cancel();
         Hs.clear(this);
     }
 }

@@ -112,14 +112,23 @@ public class ShowActivity extends BaseActivity implements ImageDialog.ImageInter
 
     /**
      * Holds the camera output path from useCamera until the request-code-1 result comes back in
-     * onActivityResult.
+     * onActivityResult. It is kept in the instance state, since the camera app may outlive this
+     * screen.
      */
     File file;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            file = (File) savedInstanceState.getSerializable("file");
+        }
+    }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("file", file);
     }
 
     /**
@@ -213,6 +222,7 @@ public class ShowActivity extends BaseActivity implements ImageDialog.ImageInter
                             SmToast.toast("已保存到相册");
                         } catch (Exception e) {
                             e.printStackTrace();
+                            SmToast.toast("保存失败");
                         }
                         runOnUiThread(new Runnable() {
                             @Override

@@ -41,8 +41,8 @@ public class MainRecyclerViewAdapter extends BaseQuickAdapter<CompileData, BaseV
     Calendar calendar1 = Calendar.getInstance();
     helper.setText(R.id.widget_name, item.date + "/" + item.headline);
     // A dateDiff of "0" counts as already passed: elapsed days and the current clock time are
-    // shown. Otherwise remaining days are shown, with time as 23-h, 60-m, 60-s; at 14:20:05 that
-    // gives 09时40分55秒.
+    // shown. Otherwise remaining days are shown, with the time left until midnight; at 14:20:05
+    // that gives 09时39分55秒.
     if (Utils.dateDiff(item.date).equals("0")) {
       helper.setText(R.id.widget_day_s, "已过去");
       helper.setText(R.id.widget_day, Utils.dateDiffOut(item.date));
@@ -50,7 +50,8 @@ public class MainRecyclerViewAdapter extends BaseQuickAdapter<CompileData, BaseV
     } else {
       helper.setText(R.id.widget_day_s, "还有");
       helper.setText(R.id.widget_day, Utils.dateDiff(item.date));
-      helper.setText(R.id.widget_time_end, String.format("%02d时%02d分%02d秒", 23 - calendar1.get(Calendar.HOUR_OF_DAY), 60 - calendar1.get(Calendar.MINUTE), 60 - calendar1.get(Calendar.SECOND)));
+      int left = 86400 - calendar1.get(Calendar.HOUR_OF_DAY) * 3600 - calendar1.get(Calendar.MINUTE) * 60 - calendar1.get(Calendar.SECOND);
+      helper.setText(R.id.widget_time_end, String.format("%02d时%02d分%02d秒", left / 3600, left / 60 % 60, left % 60));
     }
 
     Log.d("adapterrrrr", CountType.getSp());

@@ -25,12 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.*;
@@ -126,6 +129,21 @@ public class MainActivityTest {
         a.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(shadowOf(a).isTaskMovedToBack());
         assertFalse(a.isFinishing());
+    }
+
+    /** Closing the home screen ends its refresh timer and, with ads on, its foreground watcher. */
+    @Test
+    public void destroyEndsThreads() throws InterruptedException {
+        SPUtil.put(a, "is_open_ad", true);
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        Set<Thread> started = new HashSet<>(Thread.getAllStackTraces().keySet());
+        started.removeAll(before);
+        c.pause().stop().destroy();
+        for (Thread t : started) {
+            t.join(3000);
+            assertFalse(t.getName(), t.isAlive());
+        }
     }
 
     @Test

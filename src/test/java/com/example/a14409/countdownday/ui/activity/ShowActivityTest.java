@@ -9,7 +9,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,14 +28,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.LocalDate;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -115,6 +121,29 @@ public class ShowActivityTest {
         assertEquals(path, sql.queryData(id).bg_path);
         ShowActivity again = open(id);
         await(() -> ((ImageView) again.findViewById(R.id.show_bg)).getDrawable() != null);
+    }
+
+    /** A photo still becomes the background when the screen was recreated while the camera was open. */
+    @Test
+    public void cameraResultAfterRecreate() throws Exception {
+        // FileProvider keeps the roots of its first use, and each test has its own storage.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CompileData d = new CompileData();
+        d.compileid = insert(LocalDate.now().plusDays(1));
+        Intent intent = new Intent().putExtra("CompileData", d);
+        ActivityController<ShowActivity> c = Robolectric.buildActivity(ShowActivity.class, intent).setup();
+        c.get().findViewById(R.id.bg_modification).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.image_camera).performClick();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(c.get()).getNextStartedActivity().getAction());
+        Bundle state = new Bundle();
+        c.saveInstanceState(state);
+        Robolectric.buildActivity(ShowActivity.class, intent).setup(state).get().onActivityResult(1, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+        assertTrue(sql.queryData(d.compileid).bg_path.endsWith(".jpg"));
     }
 
     @Test

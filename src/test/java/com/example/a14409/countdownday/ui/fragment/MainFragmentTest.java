@@ -3,6 +3,7 @@ package com.example.a14409.countdownday.ui.fragment;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.*;
@@ -118,6 +120,12 @@ public class MainFragmentTest {
         assertEquals(3, rows.size());
         assertTrue(rows.contains("2099-01-01/考试|带笔|还有"));
         assertTrue(rows.contains("2000-01-01/毕业|无备注|已过去"));
+        // A future row counts down the time left today: shown time plus clock time make one day.
+        Calendar now = Calendar.getInstance();
+        String[] left = text(row("考试"), R.id.widget_time_end).split("[时分秒]");
+        int sum = Integer.parseInt(left[0]) * 3600 + Integer.parseInt(left[1]) * 60 + Integer.parseInt(left[2])
+                + now.get(Calendar.HOUR_OF_DAY) * 3600 + now.get(Calendar.MINUTE) * 60 + now.get(Calendar.SECOND);
+        assertTrue(sum + "", Math.abs(sum - 86400) <= 2);
     }
 
     @Test
@@ -174,6 +182,29 @@ public class MainFragmentTest {
         assertEquals("学习", shadowOf(main.get()).getNextStartedActivity().getStringExtra("defType"));
         fragment.onActivityResult(100, Activity.RESULT_OK, new Intent().putExtra("text", "倒计时"));
         assertEquals(3, rows().size());
+    }
+
+    /** The editor's reminder dialog starts from no picked time, not from an earlier dialog's. */
+    @Test
+    public void reminderDialog() {
+        Activity a = Robolectric.buildActivity(CompileActivity.class, new Intent().putExtra("type", "0")).setup().get();
+        assertEquals("于3天后10:30提醒", remind(a, 10, 30));
+        assertEquals("于3天后09:00提醒", remind(a, -1, 0));
+    }
+
+    /** Opens the reminder dialog, picks hour:minute unless hour is -1, types 3 days and completes it. */
+    private static String remind(Activity a, int hour, int minute) {
+        a.findViewById(R.id.compile_remind).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (hour >= 0) {
+            d.findViewById(R.id.classify_text).performClick();
+            TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            time.updateTime(hour, minute);
+            time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        ((EditText) d.findViewById(R.id.classify_edit)).setText("3");
+        d.findViewById(R.id.dialog_classify).performClick();
+        return text(a.getWindow().getDecorView(), R.id.compile_remind);
     }
 
     @Test
