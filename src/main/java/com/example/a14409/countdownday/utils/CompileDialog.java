@@ -54,9 +54,9 @@ public class CompileDialog {
     public void getDialog(Context context, View mCompileHeadImgbgColor, CompileData compileData, TextView mCompileRemind, TextView mCompileHeadline, Dialog dialog, View view, int i) {
         switch (i) {
             case 1:
-                TextView mDialogSave = (TextView) view.findViewById(R.id.dialog_save);
-                TextView mCancel = (TextView) view.findViewById(R.id.cancel);
-                EditText mEditTitle = (EditText) view.findViewById(R.id.edit_title);
+                TextView mDialogSave = view.findViewById(R.id.dialog_save);
+                TextView mCancel = view.findViewById(R.id.cancel);
+                EditText mEditTitle = view.findViewById(R.id.edit_title);
                 mDialogSave.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -96,10 +96,10 @@ public class CompileDialog {
                 setOnClick(mCompileHeadImgbgColor, compileData, dialog, tv_6, 6);
                 break;
             case 3:
-                TextView mTvComplete = (TextView) view.findViewById(R.id.dialog_classify);
-                TextView mTvCancel = (TextView) view.findViewById(R.id.cancel_classify);
-                TextView mTvClassifyText = (TextView) view.findViewById(R.id.classify_text);
-                EditText mEtClassify = (EditText) view.findViewById(R.id.classify_edit);
+                TextView mTvComplete = view.findViewById(R.id.dialog_classify);
+                TextView mTvCancel = view.findViewById(R.id.cancel_classify);
+                TextView mTvClassifyText = view.findViewById(R.id.classify_text);
+                EditText mEtClassify = view.findViewById(R.id.classify_edit);
                 hourOfday = -1;
                 mTvComplete.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -208,10 +208,10 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
 
     private void initView() {
 
-        radioGroupMain = (RadioGroup) findViewById(R.id.rg_main);
-        radioButtonNews = (RadioButton) findViewById(R.id.rb_news);
-        radioUtil = (RadioButton) findViewById(R.id.rb_util);
-        radioMine = (RadioButton) findViewById(R.id.rb_mine);
+        radioGroupMain = findViewById(R.id.rg_main);
+        radioButtonNews = findViewById(R.id.rb_news);
+        radioUtil = findViewById(R.id.rb_util);
+        radioMine = findViewById(R.id.rb_mine);
         maskView = findViewById(R.id.mask);
         if ((boolean) SPUtil.get(this, "show_square_tips", false)) maskView.setVisibility(View.GONE);
 

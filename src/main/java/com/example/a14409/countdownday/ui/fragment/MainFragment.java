@@ -367,11 +367,11 @@ public class MainFragment extends Fragment {
                     case 0://编辑
                         Intent intent = new Intent(getActivity(), ShowActivity.class);
                         // Edit opens the same ShowActivity as tapping the row.
-                        intent.putExtra("CompileData", (Serializable) mainRecyclerViewAdapter.getItem(adapterPosition));
+                        intent.putExtra("CompileData", mainRecyclerViewAdapter.getItem(adapterPosition));
                         getActivity().startActivity(intent);
                         break;
                     case 1://删除
-                        final CompileData _data = (CompileData) mainRecyclerViewAdapter.getItem(adapterPosition);
+                        final CompileData _data = mainRecyclerViewAdapter.getItem(adapterPosition);
                         // The dialog cannot be dismissed by Back or an outside tap; only the two
                         // buttons close it. Confirming deletes the row by "compileid" and then
                         // reloads, which also updates the widgets.

@@ -82,7 +82,7 @@ public class UtilsFragment extends Fragment {
         for (int i = 0; i < titles.length; i++) {
             list.add(new UtilBean(drawables[i],titles[i]));
         }
-        recyclerUtil = (RecyclerView) view.findViewById(R.id.recycler_util);
+        recyclerUtil = view.findViewById(R.id.recycler_util);
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerUtil.setLayoutManager(staggeredGridLayoutManager);
         UtilsAdapter utilsAdapter = new UtilsAdapter(getActivity(), list);
