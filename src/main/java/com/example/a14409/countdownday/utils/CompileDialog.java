@@ -77,23 +77,15 @@ public class CompileDialog {
                 });
                 break;
             case 2:
-                TextView tv_0 = (TextView) view.findViewById(R.id.color0);
-                TextView tv_1 = (TextView) view.findViewById(R.id.color1);
-                TextView tv_2 = (TextView) view.findViewById(R.id.color2);
-                TextView tv_3 = (TextView) view.findViewById(R.id.color3);
-                TextView tv_4 = (TextView) view.findViewById(R.id.color4);
-                TextView tv_5 = (TextView) view.findViewById(R.id.color5);
-                TextView tv_6 = (TextView) view.findViewById(R.id.color6);
-
                 // Swatch n maps to Constents.BgColor[n], so that array needs at least seven
                 // entries.
-                setOnClick(mCompileHeadImgbgColor, compileData, dialog, tv_0, 0);
-                setOnClick(mCompileHeadImgbgColor, compileData, dialog, tv_1, 1);
-                setOnClick(mCompileHeadImgbgColor, compileData, dialog, tv_2, 2);
-                setOnClick(mCompileHeadImgbgColor, compileData, dialog, tv_3, 3);
-                setOnClick(mCompileHeadImgbgColor, compileData, dialog, tv_4, 4);
-                setOnClick(mCompileHeadImgbgColor, compileData, dialog, tv_5, 5);
-                setOnClick(mCompileHeadImgbgColor, compileData, dialog, tv_6, 6);
+                setOnClick(mCompileHeadImgbgColor, compileData, dialog, view.findViewById(R.id.color0), 0);
+                setOnClick(mCompileHeadImgbgColor, compileData, dialog, view.findViewById(R.id.color1), 1);
+                setOnClick(mCompileHeadImgbgColor, compileData, dialog, view.findViewById(R.id.color2), 2);
+                setOnClick(mCompileHeadImgbgColor, compileData, dialog, view.findViewById(R.id.color3), 3);
+                setOnClick(mCompileHeadImgbgColor, compileData, dialog, view.findViewById(R.id.color4), 4);
+                setOnClick(mCompileHeadImgbgColor, compileData, dialog, view.findViewById(R.id.color5), 5);
+                setOnClick(mCompileHeadImgbgColor, compileData, dialog, view.findViewById(R.id.color6), 6);
                 break;
             case 3:
                 TextView mTvComplete = view.findViewById(R.id.dialog_classify);

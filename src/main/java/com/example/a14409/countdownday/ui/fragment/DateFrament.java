@@ -135,8 +135,7 @@ public class DateFrament extends Fragment {
                 // Empty text skips the calculation, so clearing a day field leaves the last result
                 // on screen.
                 if (!TextUtils.isEmpty(charSequence.toString())) {
-                    int i3 = Integer.parseInt(charSequence.toString());
-                    compute(i3, type);
+                    compute(Integer.parseInt(charSequence.toString()), type);
                 }
             }
 
@@ -154,8 +153,7 @@ public class DateFrament extends Fragment {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (!TextUtils.isEmpty(charSequence.toString())) {
-                    int i3 = Integer.parseInt(charSequence.toString());
-                    compute(i3, type);
+                    compute(Integer.parseInt(charSequence.toString()), type);
                 }
             }
 
@@ -186,16 +184,14 @@ public class DateFrament extends Fragment {
                 c.set(Calendar.DATE, day - i);
                 String dateBefore = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
                 beforeDate.setText(dateBefore);
-                String week = DateUtil.getWeekOfDate(dateBefore);
-                weekBefore.setText(week);
+                weekBefore.setText(DateUtil.getWeekOfDate(dateBefore));
             } else {
                 // Overflow rolls forward the same way; 2024-01-25 plus 10 gives day 35, which
                 // becomes 2024-02-04.
                 c.set(Calendar.DATE, day + i);
                 String dateAfter = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
                 afterDate.setText(dateAfter);
-                String week = DateUtil.getWeekOfDate(dateAfter);
-                weekAfter.setText(week);
+                weekAfter.setText(DateUtil.getWeekOfDate(dateAfter));
             }
         } catch (Exception e) {
         }

@@ -413,16 +413,13 @@ public class MainFragment extends Fragment {
 
             RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
             if (manager instanceof GridLayoutManager) { // 网格布局。
-                final int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
-                return dragFlags;
+                return ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
             } else if (manager instanceof LinearLayoutManager) { // 线性布局。
                 LinearLayoutManager linearLayoutManager = ((LinearLayoutManager) manager);
                 if (linearLayoutManager.getOrientation() == LinearLayoutManager.HORIZONTAL) {
-                    final int dragFlags = ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
-                    return dragFlags;
+                    return ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
                 } else {
-                    final int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
-                    return dragFlags;
+                    return ItemTouchHelper.UP | ItemTouchHelper.DOWN;
                 }
             }
             return 0;
@@ -440,20 +437,16 @@ public class MainFragment extends Fragment {
             if (manager instanceof GridLayoutManager) {
                 GridLayoutManager gridLayoutManager = ((GridLayoutManager) manager);
                 if (gridLayoutManager.getOrientation() == LinearLayoutManager.HORIZONTAL) {
-                    final int swipeFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
-                    return swipeFlags;
+                    return ItemTouchHelper.UP | ItemTouchHelper.DOWN;
                 } else {
-                    final int swipeFlags = ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
-                    return swipeFlags;
+                    return ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
                 }
             } else if (manager instanceof LinearLayoutManager) { // 线性布局。
                 LinearLayoutManager linearLayoutManager = ((LinearLayoutManager) manager);
                 if (linearLayoutManager.getOrientation() == LinearLayoutManager.HORIZONTAL) {
-                    final int swipeFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
-                    return swipeFlags;
+                    return ItemTouchHelper.UP | ItemTouchHelper.DOWN;
                 } else {
-                    final int swipeFlags = ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
-                    return swipeFlags;
+                    return ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
                 }
             }
             return 0;
