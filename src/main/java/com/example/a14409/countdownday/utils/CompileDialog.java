@@ -201,11 +201,11 @@ public class CompileDialog {
      * The header takes the swatch's own background, while the data stores BgColor[num]. The two
      * agree only if the layout colours match that array.
      */
-    private void setOnClick(View mCompileHeadImgbgColor, CompileData compileData, Dialog dialog, View tv_0, int num) {
-        tv_0.setOnClickListener(new View.OnClickListener() {
+    private void setOnClick(View mCompileHeadImgbgColor, CompileData compileData, Dialog dialog, View swatch, int num) {
+        swatch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCompileHeadImgbgColor.setBackground(tv_0.getBackground());
+                mCompileHeadImgbgColor.setBackground(swatch.getBackground());
                 compileData.bgcolor = Constents.BgColor[num];
                 dialog.dismiss();
 

@@ -6,11 +6,7 @@ package com.example.a14409.countdownday.utils;
  */
 public class Contants {
 
-/**
- * The field name and its value are spelled differently, so search by the value when finding where
- * this key is read or written.
- */
-public  static final String ISADODDER = "is_ad_order";
+public  static final String ISADORDER = "is_ad_order";
 public static final String ISOPENAD = "is_open_ad";
 
     //    首页Loading

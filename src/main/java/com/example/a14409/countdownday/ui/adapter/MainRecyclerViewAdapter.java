@@ -38,7 +38,7 @@ public class MainRecyclerViewAdapter extends BaseQuickAdapter<CompileData, BaseV
       helper.setText(R.id.widget_time, item.remark);
     }
     Log.d("dateeeeeee", item.date);
-    Calendar calendar1 = Calendar.getInstance();
+    Calendar calendar = Calendar.getInstance();
     helper.setText(R.id.widget_name, item.date + "/" + item.headline);
     // A dateDiff of "0" counts as already passed: elapsed days and the current clock time are
     // shown. Otherwise remaining days are shown, with the time left until midnight; at 14:20:05
@@ -46,11 +46,11 @@ public class MainRecyclerViewAdapter extends BaseQuickAdapter<CompileData, BaseV
     if (Utils.dateDiff(item.date).equals("0")) {
       helper.setText(R.id.widget_day_s, "已过去");
       helper.setText(R.id.widget_day, Utils.dateDiffOut(item.date));
-      helper.setText(R.id.widget_time_end, String.format("%02d时%02d分%02d秒", calendar1.get(Calendar.HOUR_OF_DAY), calendar1.get(Calendar.MINUTE), calendar1.get(Calendar.SECOND)));
+      helper.setText(R.id.widget_time_end, String.format("%02d时%02d分%02d秒", calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND)));
     } else {
       helper.setText(R.id.widget_day_s, "还有");
       helper.setText(R.id.widget_day, Utils.dateDiff(item.date));
-      int left = 86400 - calendar1.get(Calendar.HOUR_OF_DAY) * 3600 - calendar1.get(Calendar.MINUTE) * 60 - calendar1.get(Calendar.SECOND);
+      int left = 86400 - calendar.get(Calendar.HOUR_OF_DAY) * 3600 - calendar.get(Calendar.MINUTE) * 60 - calendar.get(Calendar.SECOND);
       helper.setText(R.id.widget_time_end, String.format("%02d时%02d分%02d秒", left / 3600, left / 60 % 60, left % 60));
     }
 

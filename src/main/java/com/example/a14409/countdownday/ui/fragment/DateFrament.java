@@ -166,10 +166,10 @@ public class DateFrament extends Fragment {
     }
 
     /**
-     * @param i    天数
+     * @param days 天数
      * @param type 0表示计算前一天，1之后一天
      */
-    private void compute(int i, int type) {
+    private void compute(int days, int type) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         try {
             // Any failure here, such as base text that cannot be parsed, is swallowed by the catch
@@ -181,14 +181,14 @@ public class DateFrament extends Fragment {
             if (type == 0) {
                 // The calendar is lenient, so an out-of-range day rolls into earlier months;
                 // 2024-03-05 minus 10 gives day -5, which becomes 2024-02-24.
-                c.set(Calendar.DATE, day - i);
+                c.set(Calendar.DATE, day - days);
                 String dateBefore = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
                 beforeDate.setText(dateBefore);
                 weekBefore.setText(DateUtil.getWeekOfDate(dateBefore));
             } else {
                 // Overflow rolls forward the same way; 2024-01-25 plus 10 gives day 35, which
                 // becomes 2024-02-04.
-                c.set(Calendar.DATE, day + i);
+                c.set(Calendar.DATE, day + days);
                 String dateAfter = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
                 afterDate.setText(dateAfter);
                 weekAfter.setText(DateUtil.getWeekOfDate(dateAfter));

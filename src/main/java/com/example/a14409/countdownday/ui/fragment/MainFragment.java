@@ -102,10 +102,10 @@ public class MainFragment extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // The reload must come first, because filltData filters compileDataList and
+            // The reload must come first, because fillData filters compileDataList and
             // upDateWidget reflects the stored rows.
             compileDataList = SqlGain.getSqlGain().OvertimeSqlGain(sqlCreate, "", "");
-            filltData(title_tv.getText().toString());
+            fillData(title_tv.getText().toString());
             upDateWidget();
         }
     };
@@ -209,7 +209,7 @@ public class MainFragment extends Fragment {
         if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             String text = data.getStringExtra("text");
             title_tv.setText(text);
-            filltData(text);
+            fillData(text);
         }
     }
 
@@ -217,7 +217,7 @@ public class MainFragment extends Fragment {
      * "倒计时" shows every row; any other text keeps only rows whose type equals it exactly. For
      * types A, B, A and text "A", two rows remain. A fresh list is built on each call.
      */
-    private void filltData(String text) {
+    private void fillData(String text) {
         ArrayList<CompileData> _list = new ArrayList<>();
         if ("倒计时".equals(text)) {
             _list.addAll(compileDataList);
@@ -486,11 +486,11 @@ public class MainFragment extends Fragment {
      * Banner callback; every method is empty, so ad events change nothing on this screen.
      */
     public class BannerMonitor implements BannerListener {
-        private String loactionID;
+        private String locationID;
         private Context mContext;
 
-        public BannerMonitor(String loactionID, Context mContext) {
-            this.loactionID = loactionID;
+        public BannerMonitor(String locationID, Context mContext) {
+            this.locationID = locationID;
             this.mContext = mContext;
         }
 
